@@ -6,13 +6,14 @@ import java.util.logging.Logger;
 import org.apache.commons.mail.HtmlEmail;
 
 /**
- * Sends HTML mail via one fixed SMTP host and port, always as UTF-8.
+ * Sends HTML mail via one SMTP host and port, set by the system properties smtp.host and
+ * smtp.port, always as UTF-8.
  */
 public class EmailClient {
 
 	private static String CHARSET = "utf-8";
-	private static String HOSTNAME = "10.16.16.142";
-	private static int PORT = 25;
+	private static String HOSTNAME = System.getProperty("smtp.host", "10.16.16.142");
+	private static int PORT = Integer.getInteger("smtp.port", 25);
 
 	protected static final Logger LOGGER = Logger.getLogger(EmailClient.class.getName());
 

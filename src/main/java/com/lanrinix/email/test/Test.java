@@ -11,7 +11,7 @@ public class Test {
 		EmailClient email = new EmailClient();
 		List<String> recipients = new ArrayList<>();
 		recipients.add("user@mail.example");
-		// Sends one real message to a single recipient through the fixed SMTP host.
+		// Sends one real message to a single recipient through the configured SMTP host.
 		email.sendEmail("user@mail.example", "125125125", "124", recipients);
 	}
 }
